@@ -105,7 +105,7 @@ public class PlayerListener
         stack.setItemMeta(meta);
         // The pattern only matches lowercase a-f and digits after '&'. "&aHi" becomes "§aHi",
         // while "&A" or "&l" stay as written.
-        player.sendMessage(this.plugin.getConfig().getString("Peyote").replaceAll("(&([a-f0-9]))", "§$2"));
+        player.sendMessage(this.plugin.getConfig().getString("Peyote.Message").replaceAll("(&([a-f0-9]))", "§$2"));
         player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1800, 1));
         // Sets health straight to 20, ten hearts. It replaces the current value instead of adding
         // to it.
@@ -132,7 +132,7 @@ public class PlayerListener
           ItemMeta meta = stack.getItemMeta();
           meta.setDisplayName(ChatColor.RED + "Psylocybin " + ChatColor.GREEN + "(Shift + RightClick)");
           stack.setItemMeta(meta);
-          player.sendMessage(this.plugin.getConfig().getString("Psylocybin").replaceAll("(&([a-f0-9]))", "§$2"));
+          player.sendMessage(this.plugin.getConfig().getString("Psylocybin.Message").replaceAll("(&([a-f0-9]))", "§$2"));
           // All three effects share the 600-tick duration, so they end together.
           player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 600, 1));
           player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 600, 1));
@@ -158,7 +158,7 @@ public class PlayerListener
             ItemMeta meta = stack.getItemMeta();
             meta.setDisplayName(ChatColor.RED + "Cannabis " + ChatColor.GREEN + "(Shift + RightClick)");
             stack.setItemMeta(meta);
-            player.sendMessage(this.plugin.getConfig().getString("Cannabis").replaceAll("(&([a-f0-9]))", "§$2"));
+            player.sendMessage(this.plugin.getConfig().getString("Cannabis.Message").replaceAll("(&([a-f0-9]))", "§$2"));
             // Amplifier 3 gives REGENERATION IV for 7.5 s, next to HUNGER III for the same time.
             player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 150, 3));
             player.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 150, 2));
@@ -187,11 +187,9 @@ public class PlayerListener
             if (dat == 4) {
               player.getItemInHand();
               ItemMeta meta = stack.getItemMeta();
-              // The display name spelling differs from the config key read on the next line.
-              // Changing one does not change the other.
-              meta.setDisplayName(ChatColor.RED + "Dimethyltryphtamine " + ChatColor.GREEN + "(Shift + RightClick)");
+              meta.setDisplayName(ChatColor.RED + "Dimethyltryptamine " + ChatColor.GREEN + "(Shift + RightClick)");
               stack.setItemMeta(meta);
-              player.sendMessage(this.plugin.getConfig().getString("Dimethyltryptamine").replaceAll("(&([a-f0-9]))", "§$2"));
+              player.sendMessage(this.plugin.getConfig().getString("Dimethyltryptamine.Message").replaceAll("(&([a-f0-9]))", "§$2"));
               player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 150, 1));
               player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 150, 2));
               player.getPlayer().playSound(player.getPlayer().getLocation(), Sound.EAT, 2.0F, 2.0F);
@@ -215,7 +213,7 @@ public class PlayerListener
                 // Six effects share one 150-tick duration, so they all start and end together.
                 meta.setDisplayName(ChatColor.RED + "BathSalts " + ChatColor.GREEN + "(Shift + RightClick)");
                 stack.setItemMeta(meta);
-                player.sendMessage(this.plugin.getConfig().getString("BathSalts").replaceAll("(&([a-f0-9]))", "§$2"));
+                player.sendMessage(this.plugin.getConfig().getString("BathSalts.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                 player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 150, 1));
                 player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 150, 1));
                 player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 150, 1));
@@ -242,7 +240,7 @@ public class PlayerListener
                   ItemMeta meta = stack.getItemMeta();
                   meta.setDisplayName(ChatColor.RED + "Spice-K-2 " + ChatColor.GREEN + "(Shift + RightClick)");
                   stack.setItemMeta(meta);
-                  player.sendMessage(this.plugin.getConfig().getString("Spice-K-2").replaceAll("(&([a-f0-9]))", "§$2"));
+                  player.sendMessage(this.plugin.getConfig().getString("Spice-K-2.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                   player.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 150, 2));
                   player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 150, 3));
                   player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 150, 1));
@@ -266,7 +264,7 @@ public class PlayerListener
                     ItemMeta meta = stack.getItemMeta();
                     meta.setDisplayName(ChatColor.RED + "Prozac " + ChatColor.GREEN + "(Shift + RightClick)");
                     stack.setItemMeta(meta);
-                    player.sendMessage(this.plugin.getConfig().getString("Prozac").replaceAll("(&([a-f0-9]))", "§$2"));
+                    player.sendMessage(this.plugin.getConfig().getString("Prozac.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                     // WITHER III runs for 90 s. Health is then set to 15, seven and a half hearts,
                     // replacing any higher value.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 1800, 2));
@@ -292,7 +290,7 @@ public class PlayerListener
                       ItemMeta meta = stack.getItemMeta();
                       meta.setDisplayName(ChatColor.RED + "Viagra " + ChatColor.GREEN + "(Shift + RightClick)");
                       stack.setItemMeta(meta);
-                      player.sendMessage(this.plugin.getConfig().getString("Viagra").replaceAll("(&([a-f0-9]))", "§$2"));
+                      player.sendMessage(this.plugin.getConfig().getString("Viagra.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                       // This item adds a second, fixed message after the configured one and gives
                       // no potion effects; the sound and the item use still happen.
                       player.sendMessage(ChatColor.DARK_RED + "You Have Taken Viagra And Now Has A Huge Erection! Oh My!");
@@ -317,7 +315,7 @@ public class PlayerListener
                         ItemMeta meta = stack.getItemMeta();
                         meta.setDisplayName(ChatColor.RED + "Somas " + ChatColor.GREEN + "(Shift + RightClick)");
                         stack.setItemMeta(meta);
-                        player.sendMessage(this.plugin.getConfig().getString("Somas").replaceAll("(&([a-f0-9]))", "§$2"));
+                        player.sendMessage(this.plugin.getConfig().getString("Somas.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                         // SLOW, SLOW_DIGGING and WEAKNESS at level III run for 30 s alongside
                         // REGENERATION II for the same time.
                         player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 600, 2));
@@ -345,7 +343,7 @@ public class PlayerListener
                           ItemMeta meta = stack.getItemMeta();
                           meta.setDisplayName(ChatColor.RED + "Extacy " + ChatColor.GREEN + "(Shift + RightClick)");
                           stack.setItemMeta(meta);
-                          player.sendMessage(this.plugin.getConfig().getString("Extacy").replaceAll("(&([a-f0-9]))", "§$2"));
+                          player.sendMessage(this.plugin.getConfig().getString("Extacy.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                           player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 600, 1));
                           // WITHER III and POISON II both run for the full 600 ticks here.
                           player.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 600, 2));
@@ -372,7 +370,7 @@ public class PlayerListener
                             ItemMeta meta = stack.getItemMeta();
                             meta.setDisplayName(ChatColor.RED + "Heroin " + ChatColor.GREEN + "(Shift + RightClick)");
                             stack.setItemMeta(meta);
-                            player.sendMessage(this.plugin.getConfig().getString("Heroin").replaceAll("(&([a-f0-9]))", "§$2"));
+                            player.sendMessage(this.plugin.getConfig().getString("Heroin.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                             // All three effects last 600 ticks, so they expire together.
                             player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 600, 2));
                             player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 600, 1));
@@ -398,7 +396,7 @@ public class PlayerListener
                               ItemMeta meta = stack.getItemMeta();
                               meta.setDisplayName(ChatColor.RED + "Hydrocodone " + ChatColor.GREEN + "(Shift + RightClick)");
                               stack.setItemMeta(meta);
-                              player.sendMessage(this.plugin.getConfig().getString("Hydrocodone").replaceAll("(&([a-f0-9]))", "§$2"));
+                              player.sendMessage(this.plugin.getConfig().getString("Hydrocodone.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                               // Same effect set as the data value 3 item, lasting 1800 ticks with
                               // FAST_DIGGING one level higher.
                               player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 1800, 2));
@@ -425,7 +423,7 @@ public class PlayerListener
                                 ItemMeta meta = stack.getItemMeta();
                                 meta.setDisplayName(ChatColor.RED + "Methamphetamine " + ChatColor.GREEN + "(Shift + RightClick)");
                                 stack.setItemMeta(meta);
-                                player.sendMessage(this.plugin.getConfig().getString("Methamphetamine").replaceAll("(&([a-f0-9]))", "§$2"));
+                                player.sendMessage(this.plugin.getConfig().getString("Methamphetamine.Message").replaceAll("(&([a-f0-9]))", "§$2"));
                                 // SPEED IV, INCREASE_DAMAGE II and POISON II all last 150 ticks.
                                 player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 150, 3));
                                 player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 150, 1));
