@@ -2,12 +2,15 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent
+  extends Event
 {
   private final Player player;
   private final Action action;
+  private Event.Result useItemInHand = Event.Result.DEFAULT;
 
   public PlayerInteractEvent(Player player, Action action)
   {
@@ -21,5 +24,14 @@ public class PlayerInteractEvent
 
   public Action getAction() {
     return this.action;
+  }
+
+  public Event.Result useItemInHand() {
+    return this.useItemInHand;
+  }
+
+  // another plugin cancels the interaction
+  public void setCancelled(boolean cancel) {
+    this.useItemInHand = cancel ? Event.Result.DENY : Event.Result.ALLOW;
   }
 }

@@ -7,6 +7,7 @@ import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -37,12 +38,18 @@ public class PlayerListener
   }
 
   /**
-   * MONITOR runs after every other priority. The handler returns early unless the player is
-   * sneaking, right-clicks, and holds one of the listed items.
+   * MONITOR runs after every other priority. The handler returns early when another plugin has
+   * denied the item's use, or unless the player is sneaking, right-clicks, and holds one of the
+   * listed items.
    */
   @EventHandler(priority=EventPriority.MONITOR)
   public void onPlayerInteract(PlayerInteractEvent event) {
     Player player = event.getPlayer();
+    // Cancelling the event denies the item. Right-clicking air arrives with only the block denied,
+    // so isCancelled() would drop it.
+    if (event.useItemInHand() == Event.Result.DENY) {
+      return;
+    }
     // Shift is required, which matches the "(Shift + RightClick)" hint written into every item
     // name.
     if (!player.isSneaking()) {
@@ -115,6 +122,7 @@ public class PlayerListener
           player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
         } else {
           player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+        }
           // Each item has its own config switch under its section name, read fresh on every use,
           // so config changes apply without restarting.
           if (this.plugin.getConfig().getBoolean("Peyote.ChanceToDie")) {
@@ -124,7 +132,6 @@ public class PlayerListener
               player.setHealth(0.0D);
             }
           }
-        }
       }
       else {
         if (type == Material.BROWN_MUSHROOM) {
@@ -142,6 +149,7 @@ public class PlayerListener
             player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
           } else {
             player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+          }
             if (this.plugin.getConfig().getBoolean("Psylocybin.ChanceToDie")) {
               Random r6 = new Random();
               int p6 = r6.nextInt(47);
@@ -150,7 +158,6 @@ public class PlayerListener
                 player.setHealth(0.0D);
               }
             }
-          }
         }
         else {
           if (type == Material.SAPLING) {
@@ -169,6 +176,7 @@ public class PlayerListener
               player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
             } else {
               player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+            }
               if (this.plugin.getConfig().getBoolean("Cannabis.ChanceToDie")) {
                 Random r6 = new Random();
                 int p6 = r6.nextInt(47);
@@ -177,7 +185,6 @@ public class PlayerListener
                   player.setHealth(0.0D);
                 }
               }
-            }
           }
           else {
             // Any other material ends the handler here, so only the materials listed above and in
@@ -197,6 +204,7 @@ public class PlayerListener
                 player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
               } else {
                 player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+              }
                 if (this.plugin.getConfig().getBoolean("Dimethyltryptamine.ChanceToDie")) {
                   Random r6 = new Random();
                   int p6 = r6.nextInt(47);
@@ -205,7 +213,6 @@ public class PlayerListener
                     player.setHealth(0.0D);
                   }
                 }
-              }
             } else {
               if (dat == 8) {
                 player.getItemInHand();
@@ -225,6 +232,7 @@ public class PlayerListener
                   player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                 } else {
                   player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                }
                   if (this.plugin.getConfig().getBoolean("BathSalts.ChanceToDie")) {
                     Random r6 = new Random();
                     int p6 = r6.nextInt(47);
@@ -233,7 +241,6 @@ public class PlayerListener
                       player.setHealth(0.0D);
                     }
                   }
-                }
               } else {
                 if (dat == 2) {
                   player.getItemInHand();
@@ -249,6 +256,7 @@ public class PlayerListener
                     player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                   } else {
                     player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                  }
                     if (this.plugin.getConfig().getBoolean("Spice-K-2.ChanceToDie")) {
                       Random r6 = new Random();
                       int p6 = r6.nextInt(47);
@@ -257,7 +265,6 @@ public class PlayerListener
                         player.setHealth(0.0D);
                       }
                     }
-                  }
                 } else {
                   if (dat == 13) {
                     player.getItemInHand();
@@ -274,6 +281,7 @@ public class PlayerListener
                       player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                     } else {
                       player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                    }
                       if (this.plugin.getConfig().getBoolean("Prozac.ChanceToDie")) {
                         Random r6 = new Random();
                         int p6 = r6.nextInt(47);
@@ -282,7 +290,6 @@ public class PlayerListener
                           player.setHealth(0.0D);
                         }
                       }
-                    }
                   }
                   else {
                     if (dat == 5) {
@@ -299,6 +306,7 @@ public class PlayerListener
                         player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                       } else {
                         player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                      }
                         if (this.plugin.getConfig().getBoolean("Viagra.ChanceToDie")) {
                           Random r6 = new Random();
                           int p6 = r6.nextInt(47);
@@ -307,7 +315,6 @@ public class PlayerListener
                             player.setHealth(0.0D);
                           }
                         }
-                      }
                     }
                     else {
                       if (dat == 12) {
@@ -327,6 +334,7 @@ public class PlayerListener
                           player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                         } else {
                           player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                        }
                           if (this.plugin.getConfig().getBoolean("Somas.ChanceToDie")) {
                             Random r6 = new Random();
                             int p6 = r6.nextInt(47);
@@ -335,7 +343,6 @@ public class PlayerListener
                               player.setHealth(0.0D);
                             }
                           }
-                        }
                       }
                       else {
                         if (dat == 9) {
@@ -354,6 +361,7 @@ public class PlayerListener
                             player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                           } else {
                             player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                          }
                             if (this.plugin.getConfig().getBoolean("Extacy.ChanceToDie")) {
                               Random r6 = new Random();
                               int p6 = r6.nextInt(47);
@@ -362,7 +370,6 @@ public class PlayerListener
                                 player.setHealth(0.0D);
                               }
                             }
-                          }
                         }
                         else {
                           if (dat == 3) {
@@ -380,6 +387,7 @@ public class PlayerListener
                               player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                             } else {
                               player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                            }
                               if (this.plugin.getConfig().getBoolean("Heroin.ChanceToDie")) {
                                 Random r6 = new Random();
                                 int p6 = r6.nextInt(47);
@@ -388,7 +396,6 @@ public class PlayerListener
                                   player.setHealth(0.0D);
                                 }
                               }
-                            }
                           }
                           else {
                             if (dat == 14) {
@@ -407,6 +414,7 @@ public class PlayerListener
                                 player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                               } else {
                                 player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                              }
                                 if (this.plugin.getConfig().getBoolean("Hydrocodone.ChanceToDie")) {
                                   Random r6 = new Random();
                                   int p6 = r6.nextInt(47);
@@ -415,7 +423,6 @@ public class PlayerListener
                                     player.setHealth(0.0D);
                                   }
                                 }
-                              }
                             }
                             else {
                               if (dat == 7) {
@@ -433,6 +440,7 @@ public class PlayerListener
                                   player.getInventory().removeItem(new ItemStack[] { player.getInventory().getItemInHand() });
                                 } else {
                                   player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                                }
                                   if (this.plugin.getConfig().getBoolean("Methamphetamine.ChanceToDie")) {
                                     Random r6 = new Random();
                                     int p6 = r6.nextInt(47);
@@ -441,7 +449,6 @@ public class PlayerListener
                                       player.setHealth(0.0D);
                                     }
                                   }
-                                }
                               }
                             }
                           }
