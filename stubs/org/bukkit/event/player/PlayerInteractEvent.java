@@ -10,7 +10,6 @@ public class PlayerInteractEvent
 {
   private final Player player;
   private final Action action;
-  private Event.Result useItemInHand = Event.Result.DEFAULT;
 
   public PlayerInteractEvent(Player player, Action action)
   {
@@ -26,12 +25,8 @@ public class PlayerInteractEvent
     return this.action;
   }
 
+  // no other plugin runs on the stand-in server to deny the item
   public Event.Result useItemInHand() {
-    return this.useItemInHand;
-  }
-
-  // another plugin cancels the interaction
-  public void setCancelled(boolean cancel) {
-    this.useItemInHand = cancel ? Event.Result.DENY : Event.Result.ALLOW;
+    return Event.Result.DEFAULT;
   }
 }

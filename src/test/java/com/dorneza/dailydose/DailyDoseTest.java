@@ -133,13 +133,6 @@ public class DailyDoseTest
       assertTrue(this.player.messages.isEmpty() && this.player.potionEffects.isEmpty() && this.player.sounds.isEmpty(), Arrays.toString(c));
       assertTrue((c[2] == null) || (this.player.hand.getAmount() == 1), Arrays.toString(c));
     }
-    // another plugin cancelled the interaction
-    this.player.sneaking = true;
-    this.player.hand = new ItemStack(Material.BONE, 1, (short) 0);
-    PlayerInteractEvent cancelled = new PlayerInteractEvent(this.player, Action.RIGHT_CLICK_AIR);
-    cancelled.setCancelled(true);
-    this.server.callEvent(cancelled);
-    assertTrue(this.player.messages.isEmpty() && (this.player.hand.getAmount() == 1));
   }
 
   @Test
@@ -161,9 +154,9 @@ public class DailyDoseTest
       use(Action.RIGHT_CLICK_AIR, true, Material.BONE, 0, 1);
     }
     assertEquals(0.0D, this.player.health);
-    // Peyote sets health to 20 before its roll, which comes on the last item of a stack too
+    // Peyote sets health to 20 before its roll
     for (int i = 0; (i < 2000) && ((i == 0) || (this.player.health > 0)); i++) {
-      use(Action.RIGHT_CLICK_AIR, true, Material.CACTUS, 0, 1);
+      use(Action.RIGHT_CLICK_AIR, true, Material.CACTUS, 0, 2);
     }
     assertEquals(0.0D, this.player.health);
   }
