@@ -97,9 +97,9 @@ public class PlayerListener
       // When the switch is on, nextInt(47) returns 0 to 46, so the kill fires on 1 roll in 47,
       // about 2.1%. A fresh Random is made per roll, so no state carries between uses.
       if (this.plugin.getConfig().getBoolean("ChanceToDie")) {
-        Random r6 = new Random();
-        int p6 = r6.nextInt(47);
-        if (p6 == 0)
+        Random random = new Random();
+        int roll = random.nextInt(47);
+        if (roll == 0)
           player.setHealth(0.0D);
       }
     }
@@ -126,9 +126,9 @@ public class PlayerListener
           // Each item has its own config switch under its section name, read fresh on every use,
           // so config changes apply without restarting.
           if (this.plugin.getConfig().getBoolean("Peyote.ChanceToDie")) {
-            Random r6 = new Random();
-            int p6 = r6.nextInt(47);
-            if (p6 == 0) {
+            Random random = new Random();
+            int roll = random.nextInt(47);
+            if (roll == 0) {
               player.setHealth(0.0D);
             }
           }
@@ -151,9 +151,9 @@ public class PlayerListener
             player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
           }
             if (this.plugin.getConfig().getBoolean("Psylocybin.ChanceToDie")) {
-              Random r6 = new Random();
-              int p6 = r6.nextInt(47);
-              if (p6 == 0) {
+              Random random = new Random();
+              int roll = random.nextInt(47);
+              if (roll == 0) {
                 event.getPlayer();
                 player.setHealth(0.0D);
               }
@@ -178,9 +178,9 @@ public class PlayerListener
               player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
             }
               if (this.plugin.getConfig().getBoolean("Cannabis.ChanceToDie")) {
-                Random r6 = new Random();
-                int p6 = r6.nextInt(47);
-                if (p6 == 0) {
+                Random random = new Random();
+                int roll = random.nextInt(47);
+                if (roll == 0) {
                   event.getPlayer();
                   player.setHealth(0.0D);
                 }
@@ -206,9 +206,9 @@ public class PlayerListener
                 player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
               }
                 if (this.plugin.getConfig().getBoolean("Dimethyltryptamine.ChanceToDie")) {
-                  Random r6 = new Random();
-                  int p6 = r6.nextInt(47);
-                  if (p6 == 0) {
+                  Random random = new Random();
+                  int roll = random.nextInt(47);
+                  if (roll == 0) {
                     event.getPlayer();
                     player.setHealth(0.0D);
                   }
@@ -234,9 +234,9 @@ public class PlayerListener
                   player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                 }
                   if (this.plugin.getConfig().getBoolean("BathSalts.ChanceToDie")) {
-                    Random r6 = new Random();
-                    int p6 = r6.nextInt(47);
-                    if (p6 == 0) {
+                    Random random = new Random();
+                    int roll = random.nextInt(47);
+                    if (roll == 0) {
                       event.getPlayer();
                       player.setHealth(0.0D);
                     }
@@ -258,9 +258,9 @@ public class PlayerListener
                     player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                   }
                     if (this.plugin.getConfig().getBoolean("Spice-K-2.ChanceToDie")) {
-                      Random r6 = new Random();
-                      int p6 = r6.nextInt(47);
-                      if (p6 == 0) {
+                      Random random = new Random();
+                      int roll = random.nextInt(47);
+                      if (roll == 0) {
                         event.getPlayer();
                         player.setHealth(0.0D);
                       }
@@ -283,9 +283,9 @@ public class PlayerListener
                       player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                     }
                       if (this.plugin.getConfig().getBoolean("Prozac.ChanceToDie")) {
-                        Random r6 = new Random();
-                        int p6 = r6.nextInt(47);
-                        if (p6 == 0) {
+                        Random random = new Random();
+                        int roll = random.nextInt(47);
+                        if (roll == 0) {
                           event.getPlayer();
                           player.setHealth(0.0D);
                         }
@@ -308,9 +308,9 @@ public class PlayerListener
                         player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                       }
                         if (this.plugin.getConfig().getBoolean("Viagra.ChanceToDie")) {
-                          Random r6 = new Random();
-                          int p6 = r6.nextInt(47);
-                          if (p6 == 0) {
+                          Random random = new Random();
+                          int roll = random.nextInt(47);
+                          if (roll == 0) {
                             event.getPlayer();
                             player.setHealth(0.0D);
                           }
@@ -336,9 +336,9 @@ public class PlayerListener
                           player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                         }
                           if (this.plugin.getConfig().getBoolean("Somas.ChanceToDie")) {
-                            Random r6 = new Random();
-                            int p6 = r6.nextInt(47);
-                            if (p6 == 0) {
+                            Random random = new Random();
+                            int roll = random.nextInt(47);
+                            if (roll == 0) {
                               event.getPlayer();
                               player.setHealth(0.0D);
                             }
@@ -363,9 +363,9 @@ public class PlayerListener
                             player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                           }
                             if (this.plugin.getConfig().getBoolean("Extacy.ChanceToDie")) {
-                              Random r6 = new Random();
-                              int p6 = r6.nextInt(47);
-                              if (p6 == 0) {
+                              Random random = new Random();
+                              int roll = random.nextInt(47);
+                              if (roll == 0) {
                                 event.getPlayer();
                                 player.setHealth(0.0D);
                               }
@@ -389,9 +389,9 @@ public class PlayerListener
                               player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                             }
                               if (this.plugin.getConfig().getBoolean("Heroin.ChanceToDie")) {
-                                Random r6 = new Random();
-                                int p6 = r6.nextInt(47);
-                                if (p6 == 0) {
+                                Random random = new Random();
+                                int roll = random.nextInt(47);
+                                if (roll == 0) {
                                   event.getPlayer();
                                   player.setHealth(0.0D);
                                 }
@@ -416,9 +416,9 @@ public class PlayerListener
                                 player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                               }
                                 if (this.plugin.getConfig().getBoolean("Hydrocodone.ChanceToDie")) {
-                                  Random r6 = new Random();
-                                  int p6 = r6.nextInt(47);
-                                  if (p6 == 0) {
+                                  Random random = new Random();
+                                  int roll = random.nextInt(47);
+                                  if (roll == 0) {
                                     event.getPlayer();
                                     player.setHealth(0.0D);
                                   }
@@ -442,9 +442,9 @@ public class PlayerListener
                                   player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                                 }
                                   if (this.plugin.getConfig().getBoolean("Methamphetamine.ChanceToDie")) {
-                                    Random r6 = new Random();
-                                    int p6 = r6.nextInt(47);
-                                    if (p6 == 0) {
+                                    Random random = new Random();
+                                    int roll = random.nextInt(47);
+                                    if (roll == 0) {
                                       event.getPlayer();
                                       player.setHealth(0.0D);
                                     }
