@@ -154,7 +154,6 @@ public class PlayerListener
               Random random = new Random();
               int roll = random.nextInt(47);
               if (roll == 0) {
-                event.getPlayer();
                 player.setHealth(0.0D);
               }
             }
@@ -181,7 +180,6 @@ public class PlayerListener
                 Random random = new Random();
                 int roll = random.nextInt(47);
                 if (roll == 0) {
-                  event.getPlayer();
                   player.setHealth(0.0D);
                 }
               }
@@ -209,7 +207,6 @@ public class PlayerListener
                   Random random = new Random();
                   int roll = random.nextInt(47);
                   if (roll == 0) {
-                    event.getPlayer();
                     player.setHealth(0.0D);
                   }
                 }
@@ -237,7 +234,6 @@ public class PlayerListener
                     Random random = new Random();
                     int roll = random.nextInt(47);
                     if (roll == 0) {
-                      event.getPlayer();
                       player.setHealth(0.0D);
                     }
                   }
@@ -261,7 +257,6 @@ public class PlayerListener
                       Random random = new Random();
                       int roll = random.nextInt(47);
                       if (roll == 0) {
-                        event.getPlayer();
                         player.setHealth(0.0D);
                       }
                     }
@@ -286,7 +281,6 @@ public class PlayerListener
                         Random random = new Random();
                         int roll = random.nextInt(47);
                         if (roll == 0) {
-                          event.getPlayer();
                           player.setHealth(0.0D);
                         }
                       }
@@ -311,7 +305,6 @@ public class PlayerListener
                           Random random = new Random();
                           int roll = random.nextInt(47);
                           if (roll == 0) {
-                            event.getPlayer();
                             player.setHealth(0.0D);
                           }
                         }
@@ -339,7 +332,6 @@ public class PlayerListener
                             Random random = new Random();
                             int roll = random.nextInt(47);
                             if (roll == 0) {
-                              event.getPlayer();
                               player.setHealth(0.0D);
                             }
                           }
@@ -366,7 +358,6 @@ public class PlayerListener
                               Random random = new Random();
                               int roll = random.nextInt(47);
                               if (roll == 0) {
-                                event.getPlayer();
                                 player.setHealth(0.0D);
                               }
                             }
@@ -392,7 +383,6 @@ public class PlayerListener
                                 Random random = new Random();
                                 int roll = random.nextInt(47);
                                 if (roll == 0) {
-                                  event.getPlayer();
                                   player.setHealth(0.0D);
                                 }
                               }
@@ -419,7 +409,6 @@ public class PlayerListener
                                   Random random = new Random();
                                   int roll = random.nextInt(47);
                                   if (roll == 0) {
-                                    event.getPlayer();
                                     player.setHealth(0.0D);
                                   }
                                 }
@@ -445,7 +434,6 @@ public class PlayerListener
                                     Random random = new Random();
                                     int roll = random.nextInt(47);
                                     if (roll == 0) {
-                                      event.getPlayer();
                                       player.setHealth(0.0D);
                                     }
                                   }
@@ -462,8 +450,6 @@ public class PlayerListener
           }
         }
       }
-      // Every non-dye branch falls through to here once its item has been handled.
-      return;
     }
   }
 }
