@@ -97,9 +97,9 @@ public class PlayerListener
       // When the switch is on, nextInt(47) returns 0 to 46, so the kill fires on 1 roll in 47,
       // about 2.1%. A fresh Random is made per roll, so no state carries between uses.
       if (this.plugin.getConfig().getBoolean("ChanceToDie")) {
-        Random random = new Random();
-        int roll = random.nextInt(47);
-        if (roll == 0)
+        Random r6 = new Random();
+        int p6 = r6.nextInt(47);
+        if (p6 == 0)
           player.setHealth(0.0D);
       }
     }
@@ -126,9 +126,9 @@ public class PlayerListener
           // Each item has its own config switch under its section name, read fresh on every use,
           // so config changes apply without restarting.
           if (this.plugin.getConfig().getBoolean("Peyote.ChanceToDie")) {
-            Random random = new Random();
-            int roll = random.nextInt(47);
-            if (roll == 0) {
+            Random r6 = new Random();
+            int p6 = r6.nextInt(47);
+            if (p6 == 0) {
               player.setHealth(0.0D);
             }
           }
@@ -151,9 +151,9 @@ public class PlayerListener
             player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
           }
             if (this.plugin.getConfig().getBoolean("Psylocybin.ChanceToDie")) {
-              Random random = new Random();
-              int roll = random.nextInt(47);
-              if (roll == 0) {
+              Random r6 = new Random();
+              int p6 = r6.nextInt(47);
+              if (p6 == 0) {
                 player.setHealth(0.0D);
               }
             }
@@ -177,9 +177,9 @@ public class PlayerListener
               player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
             }
               if (this.plugin.getConfig().getBoolean("Cannabis.ChanceToDie")) {
-                Random random = new Random();
-                int roll = random.nextInt(47);
-                if (roll == 0) {
+                Random r6 = new Random();
+                int p6 = r6.nextInt(47);
+                if (p6 == 0) {
                   player.setHealth(0.0D);
                 }
               }
@@ -204,9 +204,9 @@ public class PlayerListener
                 player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
               }
                 if (this.plugin.getConfig().getBoolean("Dimethyltryptamine.ChanceToDie")) {
-                  Random random = new Random();
-                  int roll = random.nextInt(47);
-                  if (roll == 0) {
+                  Random r6 = new Random();
+                  int p6 = r6.nextInt(47);
+                  if (p6 == 0) {
                     player.setHealth(0.0D);
                   }
                 }
@@ -231,9 +231,9 @@ public class PlayerListener
                   player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                 }
                   if (this.plugin.getConfig().getBoolean("BathSalts.ChanceToDie")) {
-                    Random random = new Random();
-                    int roll = random.nextInt(47);
-                    if (roll == 0) {
+                    Random r6 = new Random();
+                    int p6 = r6.nextInt(47);
+                    if (p6 == 0) {
                       player.setHealth(0.0D);
                     }
                   }
@@ -254,9 +254,9 @@ public class PlayerListener
                     player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                   }
                     if (this.plugin.getConfig().getBoolean("Spice-K-2.ChanceToDie")) {
-                      Random random = new Random();
-                      int roll = random.nextInt(47);
-                      if (roll == 0) {
+                      Random r6 = new Random();
+                      int p6 = r6.nextInt(47);
+                      if (p6 == 0) {
                         player.setHealth(0.0D);
                       }
                     }
@@ -278,9 +278,9 @@ public class PlayerListener
                       player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                     }
                       if (this.plugin.getConfig().getBoolean("Prozac.ChanceToDie")) {
-                        Random random = new Random();
-                        int roll = random.nextInt(47);
-                        if (roll == 0) {
+                        Random r6 = new Random();
+                        int p6 = r6.nextInt(47);
+                        if (p6 == 0) {
                           player.setHealth(0.0D);
                         }
                       }
@@ -302,9 +302,9 @@ public class PlayerListener
                         player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                       }
                         if (this.plugin.getConfig().getBoolean("Viagra.ChanceToDie")) {
-                          Random random = new Random();
-                          int roll = random.nextInt(47);
-                          if (roll == 0) {
+                          Random r6 = new Random();
+                          int p6 = r6.nextInt(47);
+                          if (p6 == 0) {
                             player.setHealth(0.0D);
                           }
                         }
@@ -329,9 +329,9 @@ public class PlayerListener
                           player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                         }
                           if (this.plugin.getConfig().getBoolean("Somas.ChanceToDie")) {
-                            Random random = new Random();
-                            int roll = random.nextInt(47);
-                            if (roll == 0) {
+                            Random r6 = new Random();
+                            int p6 = r6.nextInt(47);
+                            if (p6 == 0) {
                               player.setHealth(0.0D);
                             }
                           }
@@ -355,9 +355,9 @@ public class PlayerListener
                             player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                           }
                             if (this.plugin.getConfig().getBoolean("Extacy.ChanceToDie")) {
-                              Random random = new Random();
-                              int roll = random.nextInt(47);
-                              if (roll == 0) {
+                              Random r6 = new Random();
+                              int p6 = r6.nextInt(47);
+                              if (p6 == 0) {
                                 player.setHealth(0.0D);
                               }
                             }
@@ -380,9 +380,9 @@ public class PlayerListener
                               player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                             }
                               if (this.plugin.getConfig().getBoolean("Heroin.ChanceToDie")) {
-                                Random random = new Random();
-                                int roll = random.nextInt(47);
-                                if (roll == 0) {
+                                Random r6 = new Random();
+                                int p6 = r6.nextInt(47);
+                                if (p6 == 0) {
                                   player.setHealth(0.0D);
                                 }
                               }
@@ -406,9 +406,9 @@ public class PlayerListener
                                 player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                               }
                                 if (this.plugin.getConfig().getBoolean("Hydrocodone.ChanceToDie")) {
-                                  Random random = new Random();
-                                  int roll = random.nextInt(47);
-                                  if (roll == 0) {
+                                  Random r6 = new Random();
+                                  int p6 = r6.nextInt(47);
+                                  if (p6 == 0) {
                                     player.setHealth(0.0D);
                                   }
                                 }
@@ -431,9 +431,9 @@ public class PlayerListener
                                   player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
                                 }
                                   if (this.plugin.getConfig().getBoolean("Methamphetamine.ChanceToDie")) {
-                                    Random random = new Random();
-                                    int roll = random.nextInt(47);
-                                    if (roll == 0) {
+                                    Random r6 = new Random();
+                                    int p6 = r6.nextInt(47);
+                                    if (p6 == 0) {
                                       player.setHealth(0.0D);
                                     }
                                   }
